@@ -15,6 +15,7 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +32,12 @@ public class ModulesTest {
   private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
   private final BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
 
+  @Before
+  public void startOnlyRegisteredActivities() {
+    shadowOf(app).checkActivities(true);
+  }
+
   private NativeModule module(String name) {
-    shadowOf(app).checkActivities(true); // starting an activity missing from the manifest fails
     for (NativeModule module : app.createNativeModules(new ReactApplicationContext(app))) {
       if (module.getName().equals(name)) {
         return module;
